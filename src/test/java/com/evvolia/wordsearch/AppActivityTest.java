@@ -94,8 +94,10 @@ public class AppActivityTest {
 		assertEquals("1", AppActivity.mxPlayGameMessage("signIn"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("1", AppActivity.mxPlayGameMessage("isSignedIn"));
-		assertEquals(JniMethods.PLUS_ONE_REQUEST_CODE, JniMethods.plusoneBtn.activityRequestCode);
-		activity.onActivityResult(9001, 0, null);
+		assertNotNull(JniMethods.plusoneBtn.url);
+		JniMethods.plusoneBtn.url = null;
+		activity.onActivityResult(JniMethods.PLUS_ONE_REQUEST_CODE, 0, null);
+		assertNotNull(JniMethods.plusoneBtn.url);
 		assertEquals("1", AppActivity.mxPlayGameMessage("isSignedIn"));
 		activity.onActivityResult(9001, MxPlayGameMultiListener.RESULT_RECONNECT_REQUIRED, null);
 		assertEquals("0", AppActivity.mxPlayGameMessage("isSignedIn"));
