@@ -93,6 +93,8 @@ public class AppActivity extends BaseGameActivity {
 		// This balances the acquire in onResume, so the full wake lock keeps the screen on only
 		// while the game is in the foreground.
 		lock.release();
+		if(bPauseContinue)
+			unregisterReceiver(unlockdone);
 	}
 
 	@Override
@@ -191,6 +193,7 @@ public class AppActivity extends BaseGameActivity {
 		
     	pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
     	lock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "global");
+    	lock.setReferenceCounted(false);
     	// Held from creation on; onPause and onDestroy each release it.
     	lock.acquire();
 		

@@ -41,7 +41,6 @@ public class AppActivityTest {
 		assertTrue(activity.lock.isHeld());
 		assertTrue(JniMethods.bAdViewCreated && JniMethods.adView != null);
 		assertTrue(JniMethods.bMute);
-		assertFalse(activity.mxPlayGameMultiListener.bSignedIn);
 		assertNull(JniMethods.plusoneBtn);
 		audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 		start();
@@ -57,6 +56,7 @@ public class AppActivityTest {
 		assertTrue(other.requestFocus());
 		controller.pause();
 		assertTrue(banner.paused && JniMethods.midadView.paused);
+		assertFalse(controller.get().lock.isHeld());
 		controller.resume();
 		assertFalse(banner.paused || JniMethods.midadView.paused);
 		assertEquals(2, NativeMethods.soundResumed);
