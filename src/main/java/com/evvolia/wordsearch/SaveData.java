@@ -25,7 +25,7 @@ public class SaveData {
 		{
 			try {
 			Gson gson = new Gson();
-			SaveData load = (SaveData) gson.fromJson(data, SaveData.class);
+			SaveData load = gson.fromJson(data, SaveData.class);
 			setData(load);
 			} catch(JsonSyntaxException e) {
 				e.printStackTrace();
