@@ -46,10 +46,9 @@ public class AppActivity extends BaseGameActivity {
 	
 	// Resumes sound once the user unlocks the screen
 	BroadcastReceiver unlockdone = new BroadcastReceiver(){
-		public static final String present = "android.intent.action.USER_PRESENT";
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if(intent.getAction().equals(present))
+			if(intent.getAction().equals(Intent.ACTION_USER_PRESENT))
 			{
 				// This only runs if onResume registered the receiver, because unregistering a
 				// receiver twice throws.
